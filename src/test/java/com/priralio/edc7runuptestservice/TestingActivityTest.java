@@ -1,6 +1,7 @@
 package com.priralio.edc7runuptestservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ public class TestingActivityTest {
 		press(R.id.btn_test_dll_start_test);
 		assertEquals("停止测试", startButton.getText().toString());
 		for (int id : INJECTORS) {
-			assertTrue(!activity.findViewById(id).isEnabled());
+			assertFalse(activity.findViewById(id).isEnabled());
 		}
 		assertEquals("正在进行测试，请稍候...", status.getText().toString());
 		await("cylinder 5 cut out", () -> ecu.cutOutCylinder == 5);

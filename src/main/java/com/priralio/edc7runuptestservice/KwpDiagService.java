@@ -42,8 +42,7 @@ public class KwpDiagService {
 		for(int i = 0; i < params.length; i++){
 			request[i + 1] = (byte) params[i];
 		}
-		DiagServiceComProtocol comProtocol = mComProtocol;
-		byte[] answer = comProtocol == null ? null : comProtocol.sendRequest(request);
+		byte[] answer = mComProtocol.sendRequest(request);
 		if(answer == null || answer.length < 2){
 			return -1;
 		}

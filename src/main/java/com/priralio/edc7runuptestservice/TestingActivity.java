@@ -63,16 +63,17 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 
     /**
      * Written by the UI thread and polled by the worker thread; holds one of the TESTING_TASK_*
-     * values.
+     * values. A STOP is set, and the worker's reset to NONE made, under the activity's lock, so
+     * the reset cannot overwrite a STOP.
      */
-    private int mCurrentTestTask = 0;
+    private volatile int mCurrentTestTask = 0;
     /**
      * Holds the 1-6 button index chosen on the UI, then is remapped in place by the worker thread
      * before the request.
      */
-    private int mCurrentShutDownIndex = 0;
+    private volatile int mCurrentShutDownIndex = 0;
     /**
-     * Cleared in onDestroy so the worker loop exits; volatile so the worker thread sees the
+     * Cleared in onDestroy so the worker loop exits once no stop is pending; volatile so the worker thread sees the
      * change.
      */
     private volatile boolean isRunning = true;
@@ -144,10 +145,16 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A test still under way is stopped: the worker sends the stop request before it ends.
+        synchronized(this){
+            if(mBtnStartTest.getText().equals("停止测试")){
+                mCurrentTestTask = TESTING_TASK_STOP;
+            }
+        }
         this.isRunning = false;
 
         // Blocks the UI thread for a second so the worker loop, which sleeps at most 500 ms per
-        // idle pass, can see isRunning false and finish.
+        // idle pass, can see isRunning false, send a pending stop and finish.
         SystemClock.sleep(1000);
     }
     
@@ -472,7 +479,9 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 			}else {
 				// 停止
 				showErrorInfo(false,"正在结束测试，请稍候...");
-				mCurrentTestTask = TESTING_TASK_STOP;
+				synchronized(TestingActivity.this){
+					mCurrentTestTask = TESTING_TASK_STOP;
+				}
 				// The stop request is only queued here; the worker thread sends shutOffStop and
 				// then restores the button label.
 				setInjectorBtnEnable(true);
@@ -483,7 +492,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
     Runnable testingTask = new Runnable(){
     	// 通信协议程序
 		public void run() {
-			while(isRunning){
+			while(isRunning || TESTING_TASK_STOP == mCurrentTestTask){
 				if(mComProtocol == null){
 					
 				}
@@ -492,6 +501,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 				KwpDiagService diagService = KwpDiagService.instance();
 				if(TESTING_TASK_START == mCurrentTestTask ){
 					boolean isInterruptTest = false;
+					boolean isTestFailed = false;
 					
 					// 修改断缸的气缸序号，纠正用户选择与软件协议的差异
 					if(1 == mCurrentShutDownIndex){
@@ -541,21 +551,29 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 								}
 							}else{
 								sendStatusMsg(true, "请求结果失败，服务不被响应或通信断开！");
-								// A failed read ends the sampling loop but not the task, so the
-								// end message below is still sent.
+								// A failed read ends the sampling loop but not the task; the red
+								// message stays, so the end message below is not sent.
+								isTestFailed = true;
 								break;
 							}							
 						}	
 					}else{
 						sendStatusMsg(true, "请求断缸测试失败，请确认测试条件满足！");
+						isTestFailed = true;
 					}
 		            // When the user stopped the test, the task is already STOP and must not be
 		            // reset, so the stop branch still runs next.
 		            if(!isInterruptTest){
-		            	mCurrentTestTask = TESTING_TASK_NONE;
-		            	Message  message=new Message();
-		 				message.what=MSG_READ_DATA_END;        
-		 				handler.sendMessage( message);      
+		            	synchronized(TestingActivity.this){
+		            		if(TESTING_TASK_START == mCurrentTestTask){
+		            			mCurrentTestTask = TESTING_TASK_NONE;
+		            		}
+		            	}
+		            	if(!isTestFailed){
+		            		Message  message=new Message();
+		 					message.what=MSG_READ_DATA_END;        
+		 					handler.sendMessage( message);      
+		            	}
 		            }
 				}else if(TESTING_TASK_STOP == mCurrentTestTask){
 					if(0 != diagService.shutOffStop()){

@@ -61,6 +61,9 @@ public class TestingActivityTest {
 
 	@After
 	public void close() throws InterruptedException {
+		if (activity.isDestroyed()) {
+			return;
+		}
 		ecu.linkUp = false; // ends a reading still going on
 		controller.pause().stop().destroy();
 		Thread.sleep(700); // the idle worker checks isRunning every 500 ms
@@ -151,13 +154,22 @@ public class TestingActivityTest {
 	}
 
 	@Test
-	public void failuresShowTheirRedMessage() {
+	public void closingTheScreenDuringATestEndsTheCutOut() {
+		press(R.id.btn_test_dll_injector1);
+		press(R.id.btn_test_dll_start_test);
+		await("cylinder 1 cut out", () -> ecu.cutOutCylinder == 1);
+		controller.pause().stop().destroy();
+		await("cut-out stopped", () -> ecu.cutOutCylinder == 0);
+	}
+
+	@Test
+	public void failuresShowTheirRedMessage() throws InterruptedException {
 		int red = activity.getColor(R.color.colorError);
 		ecu.engineSpeed = 0;
 		press(R.id.btn_test_dll_injector1);
 		press(R.id.btn_test_dll_start_test);
 		assertEquals(red, awaitStatus("请求断缸测试失败，请确认测试条件满足！"));
-		awaitStatus(TEST_ENDED);
+		assertStatusStays("请求断缸测试失败，请确认测试条件满足！");
 
 		ecu.linkUp = false;
 		press(R.id.btn_test_dll_start_test);
@@ -170,7 +182,7 @@ public class TestingActivityTest {
 		await("readings", () -> chart().getData().getEntryCount() > 2);
 		ecu.linkUp = false;
 		assertEquals(red, awaitStatus("请求结果失败，服务不被响应或通信断开！"));
-		awaitStatus(TEST_ENDED);
+		assertStatusStays("请求结果失败，服务不被响应或通信断开！");
 	}
 
 	@Test
@@ -224,5 +236,12 @@ public class TestingActivityTest {
 	private int awaitStatus(String text) {
 		await(text, () -> text.equals(status.getText().toString()));
 		return status.getCurrentTextColor();
+	}
+
+	/** Gives the worker time to finish its pass, then checks that the status line still reads text. */
+	private void assertStatusStays(String text) throws InterruptedException {
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(text, status.getText().toString());
 	}
 }

@@ -73,8 +73,8 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
      */
     private volatile int mCurrentShutDownIndex = 0;
     /**
-     * Cleared in onDestroy so the worker loop exits once no stop is pending; volatile so the worker thread sees the
-     * change.
+     * Cleared in onDestroy so the worker loop exits once no stop is pending; volatile so the
+     * worker thread sees the change.
      */
     private volatile boolean isRunning = true;
     

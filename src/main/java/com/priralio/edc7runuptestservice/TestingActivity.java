@@ -66,7 +66,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
      * values. A STOP is set, and the worker's reset to NONE made, under the activity's lock, so
      * the reset cannot overwrite a STOP.
      */
-    private volatile int mCurrentTestTask = 0;
+    private volatile int mCurrentTestTask = TESTING_TASK_NONE;
     /**
      * Holds the 1-6 button index chosen on the UI, then is remapped in place by the worker thread
      * before the request.

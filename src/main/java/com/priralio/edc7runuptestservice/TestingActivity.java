@@ -169,7 +169,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 
     
     // Chart test helper: appends a random value to the first data set
-    public void addxxx(){
+    public void addEntryToFirstSet(){
         LineData data = mChart.getData();
         ILineDataSet set = data.getDataSetByIndex(0);
 

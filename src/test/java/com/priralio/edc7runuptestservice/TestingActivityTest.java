@@ -186,10 +186,10 @@ public class TestingActivityTest {
 	}
 
 	@Test
-	public void addxxxAppendsAPointAndKeepsTheNewestInView() {
+	public void addEntryToFirstSetAppendsAPointAndKeepsTheNewestInView() {
 		ILineDataSet set = chart().getData().getDataSetByIndex(0);
 		for (int x = 1; x <= 10; x++) {
-			activity.addxxx();
+			activity.addEntryToFirstSet();
 			assertEquals(x + 1, set.getEntryCount());
 			Entry added = set.getEntryForIndex(x);
 			assertEquals(x, added.getX(), 0f);

@@ -210,7 +210,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 
     }
 
-    private void removeLastEntry1() {
+    private void removeLastEntry() {
 
         LineData data = mChart.getData();
 
@@ -231,7 +231,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
         }
     }
 
-    private void removeDataSet1() {
+    private void removeDataSet() {
 
         LineData data = mChart.getData();
 
@@ -243,7 +243,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
         }
     }
 
-    private void addDataSet1() {
+    private void addDataSet() {
         LineData data = mChart.getData();
         if (data != null) {
 

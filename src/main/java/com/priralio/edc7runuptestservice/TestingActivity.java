@@ -196,8 +196,6 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 
         LineData data = mChart.getData();
 
-        ILineDataSet dataSetByIndex = data.getDataSetByIndex(0);
-
         int randomDataSetIndex = (int) (Math.random() * data.getDataSetCount());
         float yValue = (float) (Math.random() * 10) * 1000f + 50;
         data.addEntry(new Entry(data.getDataSetByIndex(randomDataSetIndex).getEntryCount(), yValue), randomDataSetIndex);
@@ -319,7 +317,7 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 		boolean status = false;
 		switch(index){
 		case 1:
-			this.mBtnInjector2.changeShutDownStatus(status);;
+			this.mBtnInjector2.changeShutDownStatus(status);
 			this.mBtnInjector3.changeShutDownStatus(status);
 			this.mBtnInjector4.changeShutDownStatus(status);
 			this.mBtnInjector5.changeShutDownStatus(status);
@@ -392,12 +390,9 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 	public void showErrorInfo(boolean isError,String sts){
 		int clr;
 		if(isError){
-			clr = Color.rgb(255,0,51);
-			// Replaces the literal colour above with the resource colour.
 			clr = ContextCompat.getColor(this, R.color.colorError);
 			mTxtErrorInfo.setTextColor(clr);
 		}else {
-			clr = Color.rgb(0, 127, 0);
 			clr = ContextCompat.getColor(this, R.color.colorGood);
 			mTxtErrorInfo.setTextColor(clr);
 		}

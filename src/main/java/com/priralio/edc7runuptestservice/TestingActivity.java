@@ -84,22 +84,22 @@ public class TestingActivity extends BaseActivity  implements OnChartValueSelect
 		setContentView(R.layout.activity_testing);
 		isRunning = true;
 		
-		mViewError    = (View) findViewById(R.id.view_test_dll_error_info);
-		mTxtErrorInfo = (TextView) findViewById(R.id.view_test_dll_error_txt);
+		mViewError    = findViewById(R.id.view_test_dll_error_info);
+		mTxtErrorInfo = findViewById(R.id.view_test_dll_error_txt);
 		
-		mBtnStartTest = (Button) findViewById(R.id.btn_test_dll_start_test);
+		mBtnStartTest = findViewById(R.id.btn_test_dll_start_test);
 		mBtnStartTest.setOnClickListener(startTestListener);
 
 		// Indices 1-6 are what getCurrentShutDownIndex returns and what setInjectorShutOff
 		// switches on.
-		mBtnInjector1 = new InjectorStatus(handler,1,(Button) findViewById(R.id.btn_test_dll_injector1));
-		mBtnInjector2 = new InjectorStatus(handler,2,(Button) findViewById(R.id.btn_test_dll_injector2));
-		mBtnInjector3 = new InjectorStatus(handler,3,(Button) findViewById(R.id.btn_test_dll_injector3));
-		mBtnInjector4 = new InjectorStatus(handler,4,(Button) findViewById(R.id.btn_test_dll_injector4));
-		mBtnInjector5 = new InjectorStatus(handler,5,(Button) findViewById(R.id.btn_test_dll_injector5));
-		mBtnInjector6 = new InjectorStatus(handler,6,(Button) findViewById(R.id.btn_test_dll_injector6));
+		mBtnInjector1 = new InjectorStatus(handler,1,findViewById(R.id.btn_test_dll_injector1));
+		mBtnInjector2 = new InjectorStatus(handler,2,findViewById(R.id.btn_test_dll_injector2));
+		mBtnInjector3 = new InjectorStatus(handler,3,findViewById(R.id.btn_test_dll_injector3));
+		mBtnInjector4 = new InjectorStatus(handler,4,findViewById(R.id.btn_test_dll_injector4));
+		mBtnInjector5 = new InjectorStatus(handler,5,findViewById(R.id.btn_test_dll_injector5));
+		mBtnInjector6 = new InjectorStatus(handler,6,findViewById(R.id.btn_test_dll_injector6));
 		
-		mChart = (LineChart) findViewById(R.id.chart1);
+		mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
         mChart.setDrawGridBackground(false);
 
